@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AdError: no ad service is rebuilt here.
+package com.facebook.ads;
+
+public class AdError {
+}
