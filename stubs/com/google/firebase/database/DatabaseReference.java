@@ -18,6 +18,9 @@ public class DatabaseReference {
     }
 
     public Task<Void> setValue(Object value) {
+        if (database.writeError != null) {
+            return Tasks.forException(database.writeError);
+        }
         database.values.put(path, value);
         return Tasks.forResult(null);
     }

@@ -9,6 +9,9 @@ public class FirebaseDatabase {
 
     final Map<String, Object> values = new HashMap<>();
 
+    /** The stand-in's own switch, for tests: when set, every write fails with it, as a denied write would. */
+    public Exception writeError;
+
     public static FirebaseDatabase getInstance() {
         return instance;
     }

@@ -56,15 +56,16 @@ public class Contact extends AppCompatActivity {
 
                     String status = editText.getText().toString();
 
-                    // The write completes asynchronously. On success the callback only dismisses
-                    // the dialog; on failure it shows a toast.
+                    // The write completes asynchronously. The callback dismisses the dialog; on
+                    // success it opens Application, on failure it shows a toast and stays here.
                     mStatusDatabase.child("number").setValue(status).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
 
+                            progress.dismiss();
                             if (task.isSuccessful()) {
 
-                                progress.dismiss();
+                                startActivity(new Intent(Contact.this, Application.class));
 
                             } else {
 
@@ -74,9 +75,6 @@ public class Contact extends AppCompatActivity {
 
                         }
                     });
-                    // Runs right after the write is issued and does not wait for the callback
-                    // above.
-                    startActivity(new Intent(Contact.this, Application.class));
                 } else {
                     Toast.makeText(Contact.this, "please enter your phone number", Toast.LENGTH_SHORT).show();
                 }

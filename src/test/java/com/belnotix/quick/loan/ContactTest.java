@@ -2,6 +2,7 @@ package com.belnotix.quick.loan;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Contact's save of the signed-in user's number. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,24 @@ public class ContactTest {
 
         shadowOf(getMainLooper()).idle();
         assertNull(number.getValue());
+        assertNull(shadowOf(contact).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedSaveClosesTheDialogAndStays() {
+        signedInNumber("denied@example.com");
+        Activity contact = Robolectric.buildActivity(Contact.class).setup().get();
+        ((EditText) contact.findViewById(R.id.number)).setText("9876543210");
+        FirebaseDatabase.getInstance().writeError = new Exception("Permission denied");
+        try {
+            contact.findViewById(R.id.next).performClick();
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            FirebaseDatabase.getInstance().writeError = null;
+        }
+
+        assertEquals("There was some errors in saving changes", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(contact).getNextStartedActivity());
     }
 }
