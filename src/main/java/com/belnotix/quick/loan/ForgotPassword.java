@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * Sends a Firebase password-reset email to the entered address and returns to LogIn on success.
  */
 public class ForgotPassword extends AppCompatActivity {
-    private EditText mEdit;
+    private EditText mEmail;
     private FirebaseAuth mAuth;
     private InterstitialAd interstitialAd;
 
@@ -61,24 +61,24 @@ public class ForgotPassword extends AppCompatActivity {
             }
         });
         interstitialAd.loadAd();
-        ForgotPassword.this.mEdit = findViewById(R.id.f_email);
+        mEmail = findViewById(R.id.f_email);
         Button passwordReset = findViewById(R.id.reset_password);
-        this.mAuth = FirebaseAuth.getInstance();
+        mAuth = FirebaseAuth.getInstance();
         passwordReset.setOnClickListener(view -> {
             // An offline tap shows the connectivity toast and sends no request.
             if (Internet.getInstance(ForgotPassword.this).isOnline()) {
-                String email = ForgotPassword.this.mEdit.getText().toString().trim();
+                String email = mEmail.getText().toString().trim();
                 // Only empty input is rejected here. Any other failure, such as an unknown
                 // address, reaches the error toast below.
                 if (email.equals("")) {
                     Toast.makeText(ForgotPassword.this, "Please enter your registered email ID", Toast.LENGTH_SHORT).show();
                 } else {
-                    ForgotPassword.this.mAuth.sendPasswordResetEmail(email).addOnCompleteListener(task -> {
+                    mAuth.sendPasswordResetEmail(email).addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             Toast.makeText(ForgotPassword.this, "Password reset email sent", Toast.LENGTH_SHORT).show();
                             // finish() only marks this screen to close, so the startActivity after
                             // it still runs. The return skips the error toast.
-                            ForgotPassword.this.finish();
+                            finish();
                             startActivity(new Intent(ForgotPassword.this, LogIn.class));
                             return;
                         }
