@@ -25,7 +25,7 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class Contact extends AppCompatActivity {
 
-    private DatabaseReference mStatusDatabase;
+    private DatabaseReference mUserDatabase;
 
     private EditText editText;
     private AdView adView;
@@ -44,7 +44,7 @@ public class Contact extends AppCompatActivity {
         // Requires a signed-in user. The uid becomes the key of this user's record.
         String current_uid = FirebaseAuth.getInstance().getCurrentUser().getUid();// current uid
 
-        mStatusDatabase = FirebaseDatabase.getInstance().getReference().child("Users").child(current_uid);
+        mUserDatabase = FirebaseDatabase.getInstance().getReference().child("Users").child(current_uid);
         Button button = findViewById(R.id.next);   //next button
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,11 +54,11 @@ public class Contact extends AppCompatActivity {
                     progress.setTitle("Saving changes");
                     progress.show();
 
-                    String status = editText.getText().toString();
+                    String number = editText.getText().toString();
 
                     // The write completes asynchronously. The callback dismisses the dialog; on
                     // success it opens Application, on failure it shows a toast and stays here.
-                    mStatusDatabase.child("number").setValue(status).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    mUserDatabase.child("number").setValue(number).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
 
